@@ -1,0 +1,28 @@
+package adapter;
+
+import android.view.View;
+
+import model.ZodiacItem;
+
+/**
+ * Position is fixed at bind time. The zodiac is fetched from the adapter's current list on click,
+ * not captured when the listener is made.
+ */
+public final class ZodiacClickListener implements View.OnClickListener {
+    public final ZodiacListAdapter adapter;
+    public final int position;
+
+    public ZodiacClickListener(ZodiacListAdapter adapter, int position) {
+        this.adapter = adapter;
+        this.position = position;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        ZodiacListAdapter adapter = this.adapter;
+        int position = this.position;
+        ZodiacListAdapter.OnZodiacClickListener listener = adapter.listener;
+        Object obj = adapter.zodiacs.get(position);
+        listener.onItemClick((ZodiacItem) obj);
+    }
+}

@@ -1,0 +1,62 @@
+package app.listener;
+
+import android.util.Log;
+
+import com.solroren.myanmarzodiaccalender2022.activity.ZodiacActivity;
+import com.applovin.mediation.MaxAd;
+import com.applovin.mediation.MaxAdListener;
+import com.applovin.mediation.MaxError;
+
+import util.Checks;
+
+/**
+ * These are MAX ad callbacks for ZodiacActivity, mirroring StartAdListener. Closing the ad is the
+ * only event that leads to navigation.
+ */
+public final class ZodiacAdListener implements MaxAdListener {
+    public final ZodiacActivity activity;
+
+    public ZodiacAdListener(ZodiacActivity zodiacActivity) {
+        this.activity = zodiacActivity;
+    }
+
+    @Override
+    public void onAdClicked(MaxAd maxAd) {
+        Checks.checkParameter(maxAd, "ad");
+    }
+
+    @Override
+    public void onAdDisplayFailed(MaxAd maxAd, MaxError maxError) {
+        Checks.checkParameter(maxAd, "ad");
+        Checks.checkParameter(maxError, "error");
+        Log.e("zzzz", Checks.concat("onAdDisplayFailed: ", maxError.getMessage()));
+    }
+
+    @Override
+    public void onAdDisplayed(MaxAd maxAd) {
+        Checks.checkParameter(maxAd, "ad");
+        Log.e("zzzz", "onAdDisplayed: ");
+    }
+
+    @Override
+    public void onAdHidden(MaxAd maxAd) {
+        Checks.checkParameter(maxAd, "ad");
+        Log.e("zzzz", "onAdHidden: ");
+        // This runs only after a shown ad is dismissed. Load and display failures are logged and
+        // do not navigate.
+        this.activity.navigateToDetail();
+    }
+
+    @Override
+    public void onAdLoadFailed(String string, MaxError maxError) {
+        Checks.checkParameter(string, "adUnitId");
+        Checks.checkParameter(maxError, "error");
+        Log.e("zzzz", Checks.concat("onAdLoadFailed: ", maxError.getMessage()));
+    }
+
+    @Override
+    public void onAdLoaded(MaxAd maxAd) {
+        Checks.checkParameter(maxAd, "ad");
+        Log.e("zzzz", "onAdLoaded: ");
+    }
+}

@@ -1,0 +1,29 @@
+package app.sheet;
+
+import android.view.View;
+
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+
+import accessibility.ViewCommand;
+
+/**
+ * This accessibility action applies the state fixed at construction. It always reports the action
+ * as handled by returning true.
+ */
+public class BottomSheetStateCallback implements ViewCommand {
+    public final BottomSheetBehavior behavior;
+    public final int state;
+
+    public BottomSheetStateCallback(BottomSheetBehavior bottomSheetBehavior, int state) {
+        this.behavior = bottomSheetBehavior;
+        this.state = state;
+    }
+
+    @Override
+    public boolean perform(View view, ViewCommand.Arguments arguments) {
+        BottomSheetBehavior behavior = this.behavior;
+        int state = this.state;
+        behavior.B(state);
+        return true;
+    }
+}
