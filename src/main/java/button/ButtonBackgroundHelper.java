@@ -10,10 +10,10 @@ import android.graphics.drawable.RippleDrawable;
 import android.os.Build;
 
 import androidx.core.view.ViewCompat;
-import androidx.lifecycle.c0_2;
 
 import com.solroren.myanmarzodiaccalender2022.R;
 import com.google.android.material.button.MaterialButton;
+import com.google.android.material.color.MaterialColors;
 import com.google.android.material.ripple.RippleDrawableCompat;
 import com.google.android.material.ripple.RippleUtils;
 import com.google.android.material.shape.MaterialShapeDrawable;
@@ -170,7 +170,7 @@ public class ButtonBackgroundHelper {
         // choice.
         pressedShapeDrawable.setStroke(
                 strokeWidth,
-                useSurfaceColor ? c0_2.s(button, R.attr.colorSurface) : Color.TRANSPARENT);
+                useSurfaceColor ? MaterialColors.getColor(button, R.attr.colorSurface) : Color.TRANSPARENT);
 
         Drawable rippleDrawable;
         if (hasRippleSupport) {
@@ -193,9 +193,9 @@ public class ButtonBackgroundHelper {
             rippleDrawable = new InsetDrawable(rippleLayerDrawable, insetLeft, insetTop, insetRight, insetBottom);
         }
 
-        button.setInternalBackground(rippleDrawable);
+        button.setBackground(rippleDrawable);
 
-        // Elevation is applied after setInternalBackground because getMaterialShapeDrawable reads
+        // Elevation is applied after setBackground because getMaterialShapeDrawable reads
         // layerDrawable, which is assigned just above.
         MaterialShapeDrawable shapeDrawable = getMaterialShapeDrawable();
         if (shapeDrawable != null) {
@@ -214,7 +214,7 @@ public class ButtonBackgroundHelper {
         if (materialShapeDrawable != null) {
             materialShapeDrawable.setStroke(strokeWidth, strokeColor);
             if (backDrawable != null) {
-                int backgroundColor = useSurfaceColor ? c0_2.s(button, R.attr.colorSurface) : Color.TRANSPARENT;
+                int backgroundColor = useSurfaceColor ? MaterialColors.getColor(button, R.attr.colorSurface) : Color.TRANSPARENT;
                 backDrawable.setStroke(strokeWidth, backgroundColor);
             }
         }

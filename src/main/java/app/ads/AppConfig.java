@@ -31,6 +31,10 @@ public final class AppConfig {
 
     public int version;
 
+    public String customAdUrl = "";
+
+    public String linkUrl = "";
+
     public ArrayList<ImageItem> primaryList = new ArrayList<>();
 
     public ArrayList<MonthItem> secondaryList = new ArrayList<>();

@@ -8,7 +8,7 @@ import android.view.View;
 import com.solroren.myanmarzodiaccalender2022.activity.MainActivity;
 
 import app.ads.AppConfig;
-import dialog.AppDialog;
+import androidx.appcompat.app.AlertDialog;
 
 /**
  * kind 0 opens AppConfig.linkUrl. Any other value dismisses the exit dialog and opens this app's
@@ -24,7 +24,7 @@ public final class LinkClickListener implements View.OnClickListener {
     }
 
     private void rateApp() {
-        AppDialog appDialog = activity.exitDialog;
+        AlertDialog appDialog = activity.exitDialog;
         // The dialog is dismissed before either intent starts, so it is closed whichever page ends
         // up opening.
         appDialog.dismiss();

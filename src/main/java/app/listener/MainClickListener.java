@@ -31,7 +31,7 @@ public final class MainClickListener implements View.OnClickListener {
     private void showInterstitial() {
         // An empty interstitial id means no network ad unit is set, so the start screen opens
         // straight away with no ad.
-        if ("".equals(AppConfig.instance.interstitialId)) {
+        if ("".equals(AppConfig.instance.interstitialAdUnitId)) {
             activity.openStartActivity();
         } else {
             MaxInterstitialAd interstitialAd = activity.interstitialAd;
@@ -43,16 +43,16 @@ public final class MainClickListener implements View.OnClickListener {
             } else {
                 // No network ad ready: show one of the bundled promo images instead
                 int index = new Random().nextInt(7);
-                ImageView interstitialImage = activity.interstitialImage;
+                ImageView interstitialImage = activity.adImageContainer;
                 interstitialImage.setImageResource((new int[]{R.drawable.inter1, R.drawable.inter2, R.drawable.inter3,
                         R.drawable.inter4, R.drawable.inter5, R.drawable.inter6, R.drawable.inter7})[index]);
                 RelativeLayout relativeLayout = activity.interstitialLayout;
                 relativeLayout.setVisibility(View.VISIBLE);
-                ImageView promoImage = activity.interstitialImage;
+                ImageView promoImage = activity.adImageContainer;
                 // Tapping the promo opens the custom ad URL (ShareClickListener kind 1). The close
                 // button uses kind 2, which reaches closeInterstitial.
                 promoImage.setOnClickListener(new ShareClickListener(activity, 1));
-                ImageView closeImage = activity.closeImage;
+                ImageView closeImage = activity.closeButton;
                 closeImage.setOnClickListener(new MainClickListener(activity, 2));
             }
         }
@@ -75,7 +75,7 @@ public final class MainClickListener implements View.OnClickListener {
         relativeLayout.setVisibility(View.GONE);
         activity.openStartActivity();
         // A new ad is loaded only when an ad unit is set, so the next click can find one ready.
-        if (!"".equals(AppConfig.instance.interstitialId)) {
+        if (!"".equals(AppConfig.instance.interstitialAdUnitId)) {
             activity.loadInterstitialAd();
         }
     }

@@ -9,15 +9,16 @@ import android.widget.Toast;
 import com.solroren.myanmarzodiaccalender2022.R;
 import com.solroren.myanmarzodiaccalender2022.activity.SplashActivity;
 
-import ui.AppDialog;
-import util.Checks;
+import androidx.appcompat.app.AlertDialog;
+
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MarketClickListener implements View.OnClickListener {
     public final SplashActivity activity;
-    public final androidx.appcompat.app.b_2 dialog;
+    public final AlertDialog dialog;
     public final String packageName;
 
-    public MarketClickListener(androidx.appcompat.app.b_2 dialog, SplashActivity activity, String packageName) {
+    public MarketClickListener(AlertDialog dialog, SplashActivity activity, String packageName) {
         this.dialog = dialog;
         this.activity = activity;
         this.packageName = packageName;
@@ -25,18 +26,18 @@ public final class MarketClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        AppDialog dialog = this.dialog;
+        AlertDialog dialog = this.dialog;
         SplashActivity activity = this.activity;
         String packageName = this.packageName;
         int defaultValue = SplashActivity.DEFAULT_INT;
-        Checks.checkParameter(dialog, "$dialog");
-        Checks.checkParameter(activity, "this$0");
+        Intrinsics.checkNotNullParameter(dialog, "$dialog");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         // The dialog is dismissed first, so it closes even when no store can be opened.
         dialog.dismiss();
         try {
             try {
                 // The URI is the market string resource with the package name appended.
-                Uri uri = Uri.parse(Checks.concat(activity.getResources().getString(R.string.market), packageName));
+                Uri uri = Uri.parse(Intrinsics.stringPlus(activity.getResources().getString(R.string.market), packageName));
                 activity.startActivity(new Intent("android.intent.action.VIEW", uri));
                 // The task is finished only when the market intent starts. The openstore fallback
                 // leaves the activity running.
@@ -45,7 +46,7 @@ public final class MarketClickListener implements View.OnClickListener {
             catch (ActivityNotFoundException activityNotFoundException) {
                 // This is the second attempt with the openstore prefix. If it also fails, the
                 // exception reaches the outer catch and the toast is shown.
-                Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(Checks.concat(activity.getResources().getString(R.string.openstore), packageName)));
+                Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(Intrinsics.stringPlus(activity.getResources().getString(R.string.openstore), packageName)));
                 activity.startActivity(intent);
                 return;
             }

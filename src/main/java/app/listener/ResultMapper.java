@@ -11,6 +11,10 @@ import transport.TransportTargetImpl;
 import android.content.Context;
 import android.database.Cursor;
 import android.util.Base64;
+import android.util.Log;
+
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 import com.google.firebase.FirebaseCommonRegistrar;
 
@@ -20,7 +24,7 @@ import java.util.ArrayList;
  * One class backs several callback interfaces, and kind picks the behavior. In apply only kind 2
  * has its own branch, and every other kind maps rows to targets.
  */
-public final class ResultMapper implements Callbacks.ValueExtractor, EventStore.Function, Mappers.Mapper {
+public final class ResultMapper implements Callbacks.ValueExtractor, EventStore.Function, Mappers.Mapper, Response.ErrorListener {
     public static final ResultMapper DEFAULT = new ResultMapper(0);
     public static final ResultMapper INSTALLER = new ResultMapper(1);
     public static final ResultMapper ID = new ResultMapper(2);
@@ -78,5 +82,10 @@ public final class ResultMapper implements Callbacks.ValueExtractor, EventStore.
             return FirebaseCommonRegistrar.a(installerPackageName);
         }
         return "";
+    }
+
+    @Override
+    public void onErrorResponse(VolleyError error) {
+        Log.e("zzzz", "onErrorResponse: " + error.getMessage());
     }
 }

@@ -1,11 +1,12 @@
 package app.listener;
 
-import component.Callbacks;
-import util.Checks;
+import com.android.volley.Response;
+
+import kotlin.jvm.internal.Intrinsics;
 
 import com.solroren.myanmarzodiaccalender2022.activity.SplashActivity;
 
-public final class SplashCallback implements Callbacks.ValueListener {
+public final class SplashCallback implements Response.Listener<String> {
     public final SplashActivity activity;
 
     public SplashCallback(SplashActivity activity) {
@@ -17,12 +18,12 @@ public final class SplashCallback implements Callbacks.ValueListener {
      * pass, and it is replaced on every value received.
      */
     @Override
-    public void onValue(Object object) {
+    public void onResponse(String object) {
         SplashActivity activity = this.activity;
-        String value = (String) object;
+        String value = object;
         int defaultValue = SplashActivity.DEFAULT_INT;
-        Checks.checkParameter(activity, "this$0");
-        Checks.checkParameter(value, "s");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        Intrinsics.checkNotNullParameter(value, "s");
         activity.minVersionName = value;
     }
 }

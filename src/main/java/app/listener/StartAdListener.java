@@ -7,7 +7,7 @@ import com.applovin.mediation.MaxAd;
 import com.applovin.mediation.MaxAdListener;
 import com.applovin.mediation.MaxError;
 
-import util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * These are MAX ad callbacks for StartActivity. Only onAdHidden moves the user on; every other
@@ -22,25 +22,25 @@ public final class StartAdListener implements MaxAdListener {
 
     @Override
     public void onAdClicked(MaxAd maxAd) {
-        Checks.checkParameter(maxAd, "ad");
+        Intrinsics.checkNotNullParameter(maxAd, "ad");
     }
 
     @Override
     public void onAdDisplayFailed(MaxAd maxAd, MaxError maxError) {
-        Checks.checkParameter(maxAd, "ad");
-        Checks.checkParameter(maxError, "error");
-        Log.e("zzzz", Checks.concat("onAdDisplayFailed: ", maxError.getMessage()));
+        Intrinsics.checkNotNullParameter(maxAd, "ad");
+        Intrinsics.checkNotNullParameter(maxError, "error");
+        Log.e("zzzz", Intrinsics.stringPlus("onAdDisplayFailed: ", maxError.getMessage()));
     }
 
     @Override
     public void onAdDisplayed(MaxAd maxAd) {
-        Checks.checkParameter(maxAd, "ad");
+        Intrinsics.checkNotNullParameter(maxAd, "ad");
         Log.e("zzzz", "onAdDisplayed: ");
     }
 
     @Override
     public void onAdHidden(MaxAd maxAd) {
-        Checks.checkParameter(maxAd, "ad");
+        Intrinsics.checkNotNullParameter(maxAd, "ad");
         Log.e("zzzz", "onAdHidden: ");
         // Navigation waits until the ad is closed. When loading or display fails nothing navigates
         // from here, so the activity must continue by another path.
@@ -49,14 +49,14 @@ public final class StartAdListener implements MaxAdListener {
 
     @Override
     public void onAdLoadFailed(String string, MaxError maxError) {
-        Checks.checkParameter(string, "adUnitId");
-        Checks.checkParameter(maxError, "error");
-        Log.e("zzzz", Checks.concat("onAdLoadFailed: fgfgf", maxError.getMessage()));
+        Intrinsics.checkNotNullParameter(string, "adUnitId");
+        Intrinsics.checkNotNullParameter(maxError, "error");
+        Log.e("zzzz", Intrinsics.stringPlus("onAdLoadFailed: fgfgf", maxError.getMessage()));
     }
 
     @Override
     public void onAdLoaded(MaxAd maxAd) {
-        Checks.checkParameter(maxAd, "ad");
+        Intrinsics.checkNotNullParameter(maxAd, "ad");
         Log.e("zzzz", "onAdLoaded: ");
     }
 }

@@ -7,7 +7,7 @@ import com.applovin.mediation.MaxAd;
 import com.applovin.mediation.MaxAdListener;
 import com.applovin.mediation.MaxError;
 
-import util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * These are MAX ad callbacks for ZodiacActivity, mirroring StartAdListener. Closing the ad is the
@@ -22,25 +22,25 @@ public final class ZodiacAdListener implements MaxAdListener {
 
     @Override
     public void onAdClicked(MaxAd maxAd) {
-        Checks.checkParameter(maxAd, "ad");
+        Intrinsics.checkNotNullParameter(maxAd, "ad");
     }
 
     @Override
     public void onAdDisplayFailed(MaxAd maxAd, MaxError maxError) {
-        Checks.checkParameter(maxAd, "ad");
-        Checks.checkParameter(maxError, "error");
-        Log.e("zzzz", Checks.concat("onAdDisplayFailed: ", maxError.getMessage()));
+        Intrinsics.checkNotNullParameter(maxAd, "ad");
+        Intrinsics.checkNotNullParameter(maxError, "error");
+        Log.e("zzzz", Intrinsics.stringPlus("onAdDisplayFailed: ", maxError.getMessage()));
     }
 
     @Override
     public void onAdDisplayed(MaxAd maxAd) {
-        Checks.checkParameter(maxAd, "ad");
+        Intrinsics.checkNotNullParameter(maxAd, "ad");
         Log.e("zzzz", "onAdDisplayed: ");
     }
 
     @Override
     public void onAdHidden(MaxAd maxAd) {
-        Checks.checkParameter(maxAd, "ad");
+        Intrinsics.checkNotNullParameter(maxAd, "ad");
         Log.e("zzzz", "onAdHidden: ");
         // This runs only after a shown ad is dismissed. Load and display failures are logged and
         // do not navigate.
@@ -49,14 +49,14 @@ public final class ZodiacAdListener implements MaxAdListener {
 
     @Override
     public void onAdLoadFailed(String string, MaxError maxError) {
-        Checks.checkParameter(string, "adUnitId");
-        Checks.checkParameter(maxError, "error");
-        Log.e("zzzz", Checks.concat("onAdLoadFailed: ", maxError.getMessage()));
+        Intrinsics.checkNotNullParameter(string, "adUnitId");
+        Intrinsics.checkNotNullParameter(maxError, "error");
+        Log.e("zzzz", Intrinsics.stringPlus("onAdLoadFailed: ", maxError.getMessage()));
     }
 
     @Override
     public void onAdLoaded(MaxAd maxAd) {
-        Checks.checkParameter(maxAd, "ad");
+        Intrinsics.checkNotNullParameter(maxAd, "ad");
         Log.e("zzzz", "onAdLoaded: ");
     }
 }

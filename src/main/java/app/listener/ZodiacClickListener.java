@@ -44,7 +44,7 @@ public final class ZodiacClickListener implements View.OnClickListener {
                 RelativeLayout relativeLayout = zodiacActivity.interstitialLayout;
                 // The overlay is hidden first, so it is not left showing behind the detail screen.
                 relativeLayout.setVisibility(View.GONE);
-                zodiacActivity.openZodiacDetail();
+                zodiacActivity.navigateToDetail();
             }
         }
     }

@@ -4,13 +4,13 @@ import android.view.View;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
-import accessibility.ViewCommand;
+import androidx.core.view.accessibility.AccessibilityViewCommand;
 
 /**
  * This accessibility action applies the state fixed at construction. It always reports the action
  * as handled by returning true.
  */
-public class BottomSheetStateCallback implements ViewCommand {
+public class BottomSheetStateCallback implements AccessibilityViewCommand {
     public final BottomSheetBehavior behavior;
     public final int state;
 
@@ -20,10 +20,10 @@ public class BottomSheetStateCallback implements ViewCommand {
     }
 
     @Override
-    public boolean perform(View view, ViewCommand.Arguments arguments) {
+    public boolean perform(View view, AccessibilityViewCommand.CommandArguments arguments) {
         BottomSheetBehavior behavior = this.behavior;
         int state = this.state;
-        behavior.B(state);
+        behavior.setState(state);
         return true;
     }
 }

@@ -2,9 +2,7 @@ package color.cam16;
 
 import android.graphics.Color;
 
-import androidx.lifecycle.c0_2;
-
-import colorspace.XyzConverter;
+import androidx.core.graphics.ColorUtils;
 
 /**
  * A color in the CAM16 appearance model, with hue in degrees in [0, 360) and the CAM16-UCS
@@ -38,15 +36,15 @@ public class Cam16 {
         // fromInt always uses the default viewing conditions, so toInt with other conditions does
         // not return the same ARGB.
         ViewingConditions viewingConditions = ViewingConditions.DEFAULT;
-        float red = c0_2.G(Color.red(argb));
-        float green = c0_2.G(Color.green(argb));
-        float blue = c0_2.G(Color.blue(argb));
-        float[][] toXyz = c0_2.j;
+        float red = CamUtils.linearized(Color.red(argb));
+        float green = CamUtils.linearized(Color.green(argb));
+        float blue = CamUtils.linearized(Color.blue(argb));
+        float[][] toXyz = CamUtils.SRGB_TO_XYZ;
         float[] xyz = {
                 toXyz[0][0] * red + toXyz[0][1] * green + toXyz[0][2] * blue,
                 toXyz[1][0] * red + toXyz[1][1] * green + toXyz[1][2] * blue,
                 toXyz[2][0] * red + toXyz[2][1] * green + toXyz[2][2] * blue};
-        float[][] toCone = c0_2.g;
+        float[][] toCone = CamUtils.XYZ_TO_CAM16RGB;
         float rC = xyz[0] * toCone[0][0] + xyz[1] * toCone[0][1] + xyz[2] * toCone[0][2];
         float gC = xyz[0] * toCone[1][0] + xyz[1] * toCone[1][1] + xyz[2] * toCone[1][2];
         float bC = xyz[0] * toCone[2][0] + xyz[1] * toCone[2][1] + xyz[2] * toCone[2][2];
@@ -163,8 +161,8 @@ public class Cam16 {
         float rF = rC / rgbD[0];
         float gF = gC / rgbD[1];
         float bF = bC / rgbD[2];
-        float[][] toXyz = c0_2.h;
-        return XyzConverter.toColor(
+        float[][] toXyz = CamUtils.CAM16RGB_TO_XYZ;
+        return ColorUtils.XYZToColor(
                 toXyz[0][0] * rF + toXyz[0][1] * gF + toXyz[0][2] * bF,
                 toXyz[1][0] * rF + toXyz[1][1] * gF + toXyz[1][2] * bF,
                 toXyz[2][0] * rF + toXyz[2][1] * gF + toXyz[2][2] * bF);

@@ -6,13 +6,12 @@ import android.content.res.TypedArray;
 import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatCheckBox;
-import androidx.lifecycle.c0_2;
 
 import com.solroren.myanmarzodiaccalender2022.R;
-
-import overlay.ThemeOverlayWrapper;
-import resources.ResourceColors;
-import theme.StyledAttributes;
+import com.google.android.material.color.MaterialColors;
+import com.google.android.material.internal.ThemeEnforcement;
+import com.google.android.material.resources.MaterialResources;
+import com.google.android.material.theme.overlay.MaterialThemeOverlay;
 
 /**
  * Checkbox that can tint its button from theme colours when no explicit tint is set.
@@ -37,24 +36,24 @@ public class MaterialCheckBox extends AppCompatCheckBox {
     // The context is wrapped before super, so the overlay style applies. getContext() then returns
     // the wrapped context.
     super(
-        ThemeOverlayWrapper.wrap(context, attrs, R.attr.checkboxStyle, R.style.Widget_MaterialComponents_CompoundButton_CheckBox),
+        MaterialThemeOverlay.wrap(context, attrs, R.attr.checkboxStyle, R.style.Widget_MaterialComponents_CompoundButton_CheckBox),
         attrs,
         R.attr.checkboxStyle);
 
     Context context2 = getContext();
 
     TypedArray a =
-        StyledAttributes.obtain(
+        ThemeEnforcement.obtainStyledAttributes(
             context2,
             attrs,
-            c0_2.Y,
+            R.styleable.MaterialCheckBox,
             R.attr.checkboxStyle,
             R.style.Widget_MaterialComponents_CompoundButton_CheckBox);
 
     // Index 0 is an explicit button tint. When it is present, onAttachedToWindow keeps it instead
     // of theme colours.
     if (a.hasValue(0)) {
-      setButtonTintList(ResourceColors.getColorStateList(context2, a, 0));
+      setButtonTintList(MaterialResources.getColorStateList(context2, a, 0));
     }
 
     // Index 1 is the theme-colours flag, default false.
@@ -92,15 +91,15 @@ public class MaterialCheckBox extends AppCompatCheckBox {
 
       int[] colors = new int[states.length];
 
-      int colorControlActivated = c0_2.s(this, R.attr.colorControlActivated);
-      int colorSurface = c0_2.s(this, R.attr.colorSurface);
-      int colorOnSurface = c0_2.s(this, R.attr.colorOnSurface);
+      int colorControlActivated = MaterialColors.getColor(this, R.attr.colorControlActivated);
+      int colorSurface = MaterialColors.getColor(this, R.attr.colorSurface);
+      int colorOnSurface = MaterialColors.getColor(this, R.attr.colorOnSurface);
 
-      colors[0] = c0_2.F(colorSurface, colorControlActivated, 1f);
-      colors[1] = c0_2.F(colorSurface, colorOnSurface, 0.54f);
+      colors[0] = MaterialColors.layer(colorSurface, colorControlActivated, 1f);
+      colors[1] = MaterialColors.layer(colorSurface, colorOnSurface, 0.54f);
       // Both disabled states share one colour, whatever the checked state.
-      colors[2] = c0_2.F(colorSurface, colorOnSurface, 0.38f);
-      colors[3] = c0_2.F(colorSurface, colorOnSurface, 0.38f);
+      colors[2] = MaterialColors.layer(colorSurface, colorOnSurface, 0.38f);
+      colors[3] = MaterialColors.layer(colorSurface, colorOnSurface, 0.38f);
 
       materialTintList = new ColorStateList(states, colors);
     }

@@ -2,8 +2,7 @@ package util.pool;
 
 import android.util.Log;
 
-import objectpool.ObjectPool;
-import objectpool.SimpleObjectPool;
+import androidx.core.util.Pools;
 
 public final class FactoryPools {
 
@@ -19,7 +18,7 @@ public final class FactoryPools {
       };
 
   /**
-   * Returns an {@link ObjectPool} that will generate instances of the given
+   * Returns an {@link Pools.Pool} that will generate instances of the given
    * {@code factory} once there are no more instances in the pool.
    *
    * <p> Objects identified by the {@link Poolable} interface get their pool state marked as
@@ -29,13 +28,13 @@ public final class FactoryPools {
    * @param factory A factory to be used to create instance of the desired type.
    * @see Poolable
    */
-  public static <T extends Poolable> ObjectPool<T> create(int poolSize, Factory<T> factory) {
+  public static <T extends Poolable> Pools.Pool<T> create(int poolSize, Factory<T> factory) {
     // The double cast through the wildcard is needed because Resetter<Object> cannot be cast
     // directly to Resetter<T>.
     @SuppressWarnings("unchecked")
     Resetter<T> resetter = (Resetter<T>) (Resetter<?>) NO_OP_RESETTER;
     // Pools from create never reset object contents. Only the Poolable released flag changes.
-    return new ResetPool<>(new SimpleObjectPool<T>(poolSize), factory, resetter);
+    return new ResetPool<>(new Pools.SimplePool<T>(poolSize), factory, resetter);
   }
 
   /**
@@ -66,12 +65,12 @@ public final class FactoryPools {
   /**
    * Wraps a pool so that a miss falls back to the factory instead of returning null.
    */
-  public static final class ResetPool<T> implements ObjectPool<T> {
-    public final ObjectPool<T> delegate;
+  public static final class ResetPool<T> implements Pools.Pool<T> {
+    public final Pools.Pool<T> delegate;
     public final Factory<T> factory;
     public final Resetter<T> resetter;
 
-    public ResetPool(ObjectPool<T> delegate, Factory<T> factory,
+    public ResetPool(Pools.Pool<T> delegate, Factory<T> factory,
         Resetter<T> resetter) {
       this.delegate = delegate;
       this.factory = factory;

@@ -6,6 +6,8 @@ import com.applovin.sdk.AppLovinSdk;
 import com.facebook.ads.AdSettings;
 import com.facebook.ads.AudienceNetworkAds;
 
+import com.onesignal.OneSignal;
+
 import app.ads.AudienceInitLogger;
 
 /**
@@ -35,9 +37,8 @@ public class AppClass extends Application {
 
         // Ad data processing options, then OneSignal log levels and init
         AdSettings.setDataProcessingOptions(new String[]{});
-        com.onesignal.s2_2.g = 7;
-        com.onesignal.s2_2.f_3 = 1;
-        com.onesignal.s2_2.z(this);
-        com.onesignal.s2_2.O("YOUR_ONESIGNAL_APP_ID");
+        OneSignal.setLogLevel(OneSignal.LOG_LEVEL.VERBOSE, OneSignal.LOG_LEVEL.NONE);
+        OneSignal.initWithContext(this);
+        OneSignal.setAppId("YOUR_ONESIGNAL_APP_ID");
     }
 }

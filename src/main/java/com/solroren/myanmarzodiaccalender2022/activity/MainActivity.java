@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.app.b_2;
+import androidx.appcompat.app.AlertDialog;
 
 import com.solroren.myanmarzodiaccalender2022.R;
 import com.applovin.mediation.MaxAd;
@@ -49,7 +49,7 @@ public final class MainActivity extends AppCompatActivity {
     public RelativeLayout interstitialLayout;
     public ImageView adImageContainer;
     public ImageView closeButton;
-    public b_2 exitDialog;
+    public AlertDialog exitDialog;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -96,12 +96,12 @@ public final class MainActivity extends AppCompatActivity {
 
 
         // Exit Alert Dialog
-        b_2.a_2 builder = new b_2.a_2(MainActivity.this);
+        AlertDialog.Builder builder = new AlertDialog.Builder(MainActivity.this);
         // The exit dialog is inflated and built once here and reused on every back press, so its
         // native ad loads with the screen, not on exit.
         View dialogView = getLayoutInflater().inflate(R.layout.exit_alert_dialog_layout, null);
-        builder.a.f = true;
-        builder.a.j = dialogView;
+        builder.setCancelable(true);
+        builder.setView(dialogView);
 
         // Show native ad in Exit Alert Dialog
         if (!Objects.equals(AppConfig.instance.nativeAdUnitId, "")) {
@@ -124,7 +124,7 @@ public final class MainActivity extends AppCompatActivity {
         rateusText.setOnClickListener(new LinkClickListener(this, 1));
         exitText.setOnClickListener(new RateClickListener(this, 1));
 
-        exitDialog = builder.a();
+        exitDialog = builder.create();
 
         exitDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         exitDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));

@@ -7,20 +7,19 @@ import android.widget.ImageView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import b3.e_2;
-import c3.g_2;
-
 import com.solroren.myanmarzodiaccalender2022.R;
-import com.bumptech.glide.b_2;
-import com.bumptech.glide.h_2;
-import com.bumptech.glide.i_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 import com.github.chrisbanes.photoview.PhotoView;
 import com.github.ybq.android.spinkit.SpinKitView;
 
 import app.ads.BannerAdController;
 import app.listener.FinishClickListener;
-
-import l2.r_2;
 
 /**
  * Shows one month image in a zoomable PhotoView, from the URL passed in the "img_url" extra, with
@@ -62,19 +61,19 @@ public final class MonthDetailActivity extends AppCompatActivity {
 
 
         // Load the image using Glide from the URL string
-        i_2 requestManager = b_2.b(this).f.c(this);
-        h_2<Drawable> requestBuilder = requestManager.j(imageUrl)
-                .w(new e_2() {
+        RequestManager requestManager = Glide.with(this);
+        RequestBuilder<Drawable> requestBuilder = requestManager.load(imageUrl)
+                .listener(new RequestListener<Drawable>() {
                     @Override
-                    public boolean a(Object resource, Object model, g_2 target,
-                                     j2.a_2 dataSource, boolean isFirstResource) {
+                    public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target,
+                                     DataSource dataSource, boolean isFirstResource) {
                         // Hide the spinner when the image is ready
                         spinKitView.setVisibility(View.GONE);
                         return false; // Return false to let Glide continue with its default resource loading
                     }
 
                     @Override
-                    public boolean b(r_2 e, Object model, g_2 target, boolean isFirstResource) {
+                    public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                         // Hide the spinner when the image load fails
                         spinKitView.setVisibility(View.GONE);
                         // Failure also returns false, so Glide still applies its own failure
@@ -82,7 +81,7 @@ public final class MonthDetailActivity extends AppCompatActivity {
                         return false;
                     }
                 });
-        requestBuilder.v(monthImageView);
+        requestBuilder.into(monthImageView);
     }
 
 }
