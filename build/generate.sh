@@ -1,11 +1,12 @@
 #!/usr/bin/env bash
 # Build step run by Maven (generate-sources): puts each AAR's classes beside the app's classes, as
 # an APK holds them, makes R for the app and every library package with aapt, with the resource
-# apk that Robolectric reads, and tells Robolectric where they are.
+# apk that Robolectric reads, tells Robolectric where they are, and builds the native stand-in.
 set -euo pipefail
 target=$1
+java_home=$2
 base=$(cd "$(dirname "$0")/.." && pwd)
-mkdir -p "$target/classes" "$target/generated-sources/r" "$target/test-classes/com/android/tools"
+mkdir -p "$target/native" "$target/classes" "$target/generated-sources/r" "$target/test-classes/com/android/tools"
 res=()
 packages=()
 for file in "$target"/aars/*.aar; do
@@ -25,3 +26,5 @@ android_resource_apk=$target/resources.ap_
 android_merged_manifest=$base/src/main/AndroidManifest.xml
 android_custom_package=com.solroren.myanmarzodiaccalender2022
 PROPERTIES
+gcc -shared -fPIC -I"$java_home/include" -I"$java_home/include/linux" \
+  -o "$target/native/libmyanmarzodiaccalender2022.so" "$base/stubs/native/server_data.c"

@@ -25,5 +25,6 @@ public final class SplashCallback implements Response.Listener<String> {
         Intrinsics.checkNotNullParameter(activity, "this$0");
         Intrinsics.checkNotNullParameter(value, "s");
         activity.minVersionName = value;
+        activity.onStartupData();
     }
 }
