@@ -19,9 +19,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.net.URI;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.function.BooleanSupplier;
 
+import app.ads.AppConfig;
+import com.google.gson.Gson;
 import server.StartupDataServer;
 
 /**
@@ -48,6 +52,13 @@ public class Launch {
     /** The startup-data server at the STARTUP_DATA_URL setting, serving stubs/data. */
     public static HttpServer startServer() throws Exception {
         return StartupDataServer.start(URI.create(System.getenv("STARTUP_DATA_URL")), Paths.get("stubs/data"));
+    }
+
+    /** The served startup data, read as the splash reads it. */
+    public static AppConfig servedData() throws Exception {
+        String url = System.getenv("STARTUP_DATA_URL");
+        String json = new String(Files.readAllBytes(Paths.get("stubs/data/startup.json")), StandardCharsets.UTF_8);
+        return new Gson().fromJson(json.replace("{{base}}", url.substring(0, url.lastIndexOf('/'))), AppConfig.class);
     }
 
     /** Starts the manifest's launcher activity as the home screen of a phone would. */
