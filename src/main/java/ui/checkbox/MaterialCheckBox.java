@@ -50,14 +50,14 @@ public class MaterialCheckBox extends AppCompatCheckBox {
             R.attr.checkboxStyle,
             R.style.Widget_MaterialComponents_CompoundButton_CheckBox);
 
-    // Index 0 is an explicit button tint. When it is present, onAttachedToWindow keeps it instead
+    // buttonTint is an explicit button tint. When it is present, onAttachedToWindow keeps it instead
     // of theme colours.
-    if (a.hasValue(0)) {
-      setButtonTintList(MaterialResources.getColorStateList(context2, a, 0));
+    if (a.hasValue(R.styleable.MaterialCheckBox_buttonTint)) {
+      setButtonTintList(MaterialResources.getColorStateList(context2, a, R.styleable.MaterialCheckBox_buttonTint));
     }
 
-    // Index 1 is the theme-colours flag, default false.
-    useMaterialThemeColors = a.getBoolean(1, false);
+    // useMaterialThemeColors is the theme-colours flag, default false.
+    useMaterialThemeColors = a.getBoolean(R.styleable.MaterialCheckBox_useMaterialThemeColors, false);
 
     // Recycled only after both indexes are read. Reading from it after this is invalid.
     a.recycle();
