@@ -14,6 +14,8 @@ import android.widget.Button;
 
 import androidx.appcompat.app.AlertDialog;
 
+import com.facebook.ads.AudienceNetworkAds;
+import com.onesignal.OneSignal;
 import com.solroren.myanmarzodiaccalender2022.activity.MainActivity;
 import com.solroren.myanmarzodiaccalender2022.activity.SplashActivity;
 import com.sun.net.httpserver.HttpServer;
@@ -39,6 +41,15 @@ public class SplashActivityTest {
             server.stop(0);
         }
         AppConfig.instance = new AppConfig();
+    }
+
+    @Test
+    public void appStartInitialisesTheAdAndPushServices() {
+        Context app = RuntimeEnvironment.getApplication();
+        assertTrue(app instanceof AppClass);
+        assertTrue(AudienceNetworkAds.isInitialized(app));
+        assertEquals(OneSignal.LOG_LEVEL.VERBOSE, OneSignal.logCatLevel);
+        assertEquals("YOUR_ONESIGNAL_APP_ID", OneSignal.appId);
     }
 
     @Test
