@@ -22,15 +22,9 @@ public class MaxAdView extends FrameLayout {
     }
 
     public void loadAd() {
-        final MaxAdViewAdListener target = listener;
-        if (target == null) {
-            return;
+        MaxAdViewAdListener target = listener;
+        if (target != null) {
+            StubMaxError.postToMain(() -> target.onAdLoadFailed(adUnitId, StubMaxError.INSTANCE));
         }
-        StubMaxError.postToMain(new Runnable() {
-            @Override
-            public void run() {
-                target.onAdLoadFailed(adUnitId, StubMaxError.INSTANCE);
-            }
-        });
     }
 }

@@ -20,16 +20,10 @@ public class MaxInterstitialAd {
     }
 
     public void loadAd() {
-        final MaxAdListener target = listener;
-        if (target == null) {
-            return;
+        MaxAdListener target = listener;
+        if (target != null) {
+            StubMaxError.postToMain(() -> target.onAdLoadFailed(adUnitId, StubMaxError.INSTANCE));
         }
-        StubMaxError.postToMain(new Runnable() {
-            @Override
-            public void run() {
-                target.onAdLoadFailed(adUnitId, StubMaxError.INSTANCE);
-            }
-        });
     }
 
     public boolean isReady() {

@@ -19,15 +19,9 @@ public class MaxNativeAdLoader {
     }
 
     public void loadAd() {
-        final MaxNativeAdListener target = listener;
-        if (target == null) {
-            return;
+        MaxNativeAdListener target = listener;
+        if (target != null) {
+            StubMaxError.postToMain(() -> target.onNativeAdLoadFailed(adUnitId, StubMaxError.INSTANCE));
         }
-        StubMaxError.postToMain(new Runnable() {
-            @Override
-            public void run() {
-                target.onNativeAdLoadFailed(adUnitId, StubMaxError.INSTANCE);
-            }
-        });
     }
 }
