@@ -8,8 +8,8 @@ import com.applovin.mediation.MaxAdListener;
 import com.applovin.mediation.MaxError;
 
 /**
- * MAX interstitial callbacks for MonthListActivity. Only onAdHidden acts, and the other callbacks
- * just log.
+ * MAX interstitial callbacks for MonthListActivity. onAdHidden and onAdDisplayFailed open the
+ * month, and the other callbacks just log.
  */
 public final class MonthListAdListener implements MaxAdListener {
 
@@ -34,8 +34,8 @@ public final class MonthListAdListener implements MaxAdListener {
     public void onAdHidden(final MaxAd maxAd)
     {
         Log.e("zzzz", "onAdHidden: ");
-        // Month detail opens only after the user closes the ad. Load or display failures are
-        // logged and never open it.
+        // Month detail opens after the user closes the ad, or when the ad fails to display. Load
+        // failures are only logged.
         activity.openMonthDetail();
     }
 
@@ -52,5 +52,6 @@ public final class MonthListAdListener implements MaxAdListener {
     public void onAdDisplayFailed(final MaxAd maxAd, final MaxError error)
     {
         Log.e("zzzz", "onAdDisplayFailed: " + error.getMessage());
+        activity.openMonthDetail();
     }
 }

@@ -10,8 +10,8 @@ import com.applovin.mediation.MaxError;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * These are MAX ad callbacks for StartActivity. Only onAdHidden moves the user on; every other
- * callback just logs or checks its parameters.
+ * These are MAX ad callbacks for StartActivity. Only onAdHidden and onAdDisplayFailed move the
+ * user on; every other callback just logs or checks its parameters.
  */
 public final class StartAdListener implements MaxAdListener {
     public final StartActivity activity;
@@ -30,6 +30,7 @@ public final class StartAdListener implements MaxAdListener {
         Intrinsics.checkNotNullParameter(maxAd, "ad");
         Intrinsics.checkNotNullParameter(maxError, "error");
         Log.e("zzzz", Intrinsics.stringPlus("onAdDisplayFailed: ", maxError.getMessage()));
+        this.activity.navigateToDetail();
     }
 
     @Override
@@ -42,8 +43,8 @@ public final class StartAdListener implements MaxAdListener {
     public void onAdHidden(MaxAd maxAd) {
         Intrinsics.checkNotNullParameter(maxAd, "ad");
         Log.e("zzzz", "onAdHidden: ");
-        // Navigation waits until the ad is closed. When loading or display fails nothing navigates
-        // from here, so the activity must continue by another path.
+        // Navigation waits until the ad is closed, or until it fails to display. When loading
+        // fails nothing navigates from here, so the activity must continue by another path.
         this.activity.navigateToDetail();
     }
 

@@ -10,8 +10,8 @@ import com.applovin.mediation.MaxError;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * These are MAX ad callbacks for ZodiacActivity, mirroring StartAdListener. Closing the ad is the
- * only event that leads to navigation.
+ * These are MAX ad callbacks for ZodiacActivity, mirroring StartAdListener. Closing the ad, or
+ * its failing to display, are the only events that lead to navigation.
  */
 public final class ZodiacAdListener implements MaxAdListener {
     public final ZodiacActivity activity;
@@ -30,6 +30,7 @@ public final class ZodiacAdListener implements MaxAdListener {
         Intrinsics.checkNotNullParameter(maxAd, "ad");
         Intrinsics.checkNotNullParameter(maxError, "error");
         Log.e("zzzz", Intrinsics.stringPlus("onAdDisplayFailed: ", maxError.getMessage()));
+        this.activity.navigateToDetail();
     }
 
     @Override
@@ -42,8 +43,8 @@ public final class ZodiacAdListener implements MaxAdListener {
     public void onAdHidden(MaxAd maxAd) {
         Intrinsics.checkNotNullParameter(maxAd, "ad");
         Log.e("zzzz", "onAdHidden: ");
-        // This runs only after a shown ad is dismissed. Load and display failures are logged and
-        // do not navigate.
+        // This runs only after a shown ad is dismissed. A display failure navigates too; load
+        // failures are logged and do not navigate.
         this.activity.navigateToDetail();
     }
 

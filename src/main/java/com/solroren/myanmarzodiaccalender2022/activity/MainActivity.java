@@ -184,6 +184,7 @@ public final class MainActivity extends AppCompatActivity {
                 @Override
                 public void onAdDisplayFailed(@NonNull MaxAd ad, @NonNull MaxError error) {
                     Log.e("zzzz", "onAdDisplayFailed: "+error.getMessage());
+                    openStartActivity();
                 }
             });
             interstitialAd.loadAd();
