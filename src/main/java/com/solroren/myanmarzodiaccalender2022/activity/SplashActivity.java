@@ -36,6 +36,7 @@ public final class SplashActivity extends AppCompatActivity {
     public static final int DEFAULT_INT = 0;
 
     public String minVersionName;
+    private RequestQueue requestQueue;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -54,13 +55,22 @@ public final class SplashActivity extends AppCompatActivity {
 
 
             BasicNetwork network = new BasicNetwork(new HurlStack());
-            RequestQueue requestQueue = new RequestQueue(new DiskBasedCache(getApplicationContext().getCacheDir()), network);
+            requestQueue = new RequestQueue(new DiskBasedCache(getApplicationContext().getCacheDir()), network);
 
             // Stops any running dispatchers, then starts new ones
             requestQueue.start();
 
             // Add the request to the queue
             requestQueue.add(jsonObjectRequest);
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // The queue's dispatcher threads end with the screen. Without network none were started.
+        if (requestQueue != null) {
+            requestQueue.stop();
         }
     }
 
