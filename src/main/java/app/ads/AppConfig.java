@@ -7,8 +7,6 @@ import model.MonthItem;
 import model.ZodiacItem;
 
 public final class AppConfig {
-    public static final AppConfig EMPTY_INSTANCE = null;
-
     /**
      * Shared mutable singleton. Ad code reads unit ids from it at load time, so later changes
      * affect later loads.

@@ -29,7 +29,6 @@ public final class MarketClickListener implements View.OnClickListener {
         AlertDialog dialog = this.dialog;
         SplashActivity activity = this.activity;
         String packageName = this.packageName;
-        int defaultValue = SplashActivity.DEFAULT_INT;
         Intrinsics.checkNotNullParameter(dialog, "$dialog");
         Intrinsics.checkNotNullParameter(activity, "this$0");
         // The dialog is dismissed first, so it closes even when no store can be opened.

@@ -21,7 +21,6 @@ public final class SplashCallback implements Response.Listener<String> {
     public void onResponse(String object) {
         SplashActivity activity = this.activity;
         String value = object;
-        int defaultValue = SplashActivity.DEFAULT_INT;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         Intrinsics.checkNotNullParameter(value, "s");
         activity.minVersionName = value;

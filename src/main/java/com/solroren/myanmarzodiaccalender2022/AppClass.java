@@ -14,8 +14,6 @@ import app.ads.AudienceInitLogger;
  * Guarded so an SDK that is already initialized is not set up a second time.
  */
 public class AppClass extends Application {
-    public static final int DEFAULT_INT = 0;
-
     @Override
     public void onCreate() {
         super.onCreate();

@@ -38,8 +38,6 @@ import java.util.Objects;
  * are non-empty. An empty id skips the interstitial and hides the native container.
  */
 public final class MainActivity extends AppCompatActivity {
-    public static final int DEFAULT_INT = 0;
-
     public ImageView shareButton;
     public ImageView privacyButton;
     public ImageView rateButton;
@@ -71,7 +69,6 @@ public final class MainActivity extends AppCompatActivity {
         bannerAdController.loadBanner(this, findViewById(R.id.bannerAdContainer));
 
         // Load interstitial ad
-        int interAdCount = AppConfig.instance.version;
         // The first interstitial is requested here and later ones only from onAdHidden, so one
         // request is made per showing.
         if(! Objects.equals(AppConfig.instance.interstitialAdUnitId, "")){

@@ -26,8 +26,6 @@ import app.listener.FinishClickListener;
  * a spinner until loading ends.
  */
 public final class MonthDetailActivity extends AppCompatActivity {
-    public static final int DEFAULT_INT = 0;
-
     public PhotoView monthImageView;
 
     public SpinKitView spinKitView;

@@ -35,7 +35,6 @@ import java.util.Random;
  * version-th item tap goes through an interstitial before the month image opens.
  */
 public final class MonthListActivity extends AppCompatActivity implements MonthListAdapter.OnMonthClickListener {
-    public static final int DEFAULT_INT = 0;
     public MonthListAdapter monthListAdapter;
     public ArrayList<MonthItem> monthDataList;
     public RecyclerView monthListRecycler;

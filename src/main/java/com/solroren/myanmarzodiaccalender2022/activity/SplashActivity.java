@@ -33,8 +33,6 @@ import app.util.NetworkUtils;
  */
 @SuppressLint("CustomSplashScreen")
 public final class SplashActivity extends AppCompatActivity {
-    public static final int DEFAULT_INT = 0;
-
     public String minVersionName;
     private RequestQueue requestQueue;
 

@@ -33,7 +33,6 @@ import java.util.Random;
  * shows an interstitial or a bundled image before the item opens.
  */
 public final class StartActivity extends AppCompatActivity implements ImageListAdapter.OnImageClickListener {
-    public static final int initialIndex = 0;
     public RecyclerView mainRecyclerView;
     public ImageListAdapter mainAdapter;
     public ArrayList<ImageItem> mainDataList;

@@ -33,7 +33,6 @@ import java.util.Random;
  * spacing.
  */
 public final class ZodiacActivity extends AppCompatActivity implements ZodiacListAdapter.OnZodiacClickListener {
-    public static final int initialIndex = 0;
     public RecyclerView zodiacRecyclerView;
     public ZodiacListAdapter zodiacAdapter;
     public ArrayList<ZodiacItem> zodiacDataList;

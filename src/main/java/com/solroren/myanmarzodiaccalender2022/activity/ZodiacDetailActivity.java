@@ -19,8 +19,6 @@ import app.listener.DetailClickListener;
  * Shows one sign's title, image and body from the extras set by ZodiacActivity.navigateToDetail.
  */
 public final class ZodiacDetailActivity extends AppCompatActivity {
-    public static final int defaultValue = 0;
-
     public ImageView ivBack;
     public TextView tvTitle;
     public WebView webView;
