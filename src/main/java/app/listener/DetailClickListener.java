@@ -1,7 +1,6 @@
 package app.listener;
 
 import android.view.View;
-import android.widget.RelativeLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -33,9 +32,8 @@ public final class DetailClickListener implements View.OnClickListener {
 
     private void closeInterstitial() {
         StartActivity startActivity = (StartActivity) activity;
-        RelativeLayout relativeLayout = startActivity.interstitialLayout;
         // The overlay is hidden before navigating, so it is gone when the user returns.
-        relativeLayout.setVisibility(View.GONE);
+        startActivity.interstitialLayout.setVisibility(View.GONE);
         startActivity.navigateToDetail();
     }
 

@@ -2,7 +2,6 @@ package app.listener;
 
 import android.content.Context;
 import android.view.View;
-import android.widget.RelativeLayout;
 
 import com.solroren.myanmarzodiaccalender2022.activity.MonthListActivity;
 import com.solroren.myanmarzodiaccalender2022.activity.ZodiacActivity;
@@ -30,8 +29,7 @@ public final class HideClickListener implements View.OnClickListener {
         switch (kind) {
             case 0: {
                 MonthListActivity activity = (MonthListActivity) owner;
-                RelativeLayout relativeLayout = activity.interstitialLayout;
-                relativeLayout.setVisibility(View.GONE);
+                activity.interstitialLayout.setVisibility(View.GONE);
                 activity.openMonthDetail();
                 return;
             }

@@ -8,7 +8,6 @@ import android.view.View;
 import com.solroren.myanmarzodiaccalender2022.activity.MainActivity;
 
 import app.ads.AppConfig;
-import androidx.appcompat.app.AlertDialog;
 
 /**
  * kind 0 opens AppConfig.linkUrl. Any other value dismisses the exit dialog and opens this app's
@@ -24,10 +23,9 @@ public final class LinkClickListener implements View.OnClickListener {
     }
 
     private void rateApp() {
-        AlertDialog appDialog = activity.exitDialog;
         // The dialog is dismissed before either intent starts, so it is closed whichever page ends
         // up opening.
-        appDialog.dismiss();
+        activity.exitDialog.dismiss();
         // market: only resolves when a store app is installed. ActivityNotFoundException falls
         // back to the web details page.
         try {

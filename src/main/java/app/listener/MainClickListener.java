@@ -4,8 +4,6 @@ import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.RelativeLayout;
 
 import com.solroren.myanmarzodiaccalender2022.R;
 import com.solroren.myanmarzodiaccalender2022.activity.MainActivity;
@@ -38,22 +36,17 @@ public final class MainClickListener implements View.OnClickListener {
             // The ad may not exist yet or may still be loading, and showAd is reached only when
             // isReady is true.
             if (interstitialAd != null && interstitialAd.isReady()) {
-                MaxInterstitialAd readyAd = activity.interstitialAd;
-                readyAd.showAd();
+                interstitialAd.showAd();
             } else {
                 // No network ad ready: show one of the bundled promo images instead
                 int index = new Random().nextInt(7);
-                ImageView interstitialImage = activity.adImageContainer;
-                interstitialImage.setImageResource((new int[]{R.drawable.inter1, R.drawable.inter2, R.drawable.inter3,
+                activity.adImageContainer.setImageResource((new int[]{R.drawable.inter1, R.drawable.inter2, R.drawable.inter3,
                         R.drawable.inter4, R.drawable.inter5, R.drawable.inter6, R.drawable.inter7})[index]);
-                RelativeLayout relativeLayout = activity.interstitialLayout;
-                relativeLayout.setVisibility(View.VISIBLE);
-                ImageView promoImage = activity.adImageContainer;
+                activity.interstitialLayout.setVisibility(View.VISIBLE);
                 // Tapping the promo opens the custom ad URL (ShareClickListener kind 1). The close
                 // button uses kind 2, which reaches closeInterstitial.
-                promoImage.setOnClickListener(new ShareClickListener(activity, 1));
-                ImageView closeImage = activity.closeButton;
-                closeImage.setOnClickListener(new MainClickListener(activity, 2));
+                activity.adImageContainer.setOnClickListener(new ShareClickListener(activity, 1));
+                activity.closeButton.setOnClickListener(new MainClickListener(activity, 2));
             }
         }
     }
@@ -71,8 +64,7 @@ public final class MainClickListener implements View.OnClickListener {
     }
 
     private void closeInterstitial() {
-        RelativeLayout relativeLayout = activity.interstitialLayout;
-        relativeLayout.setVisibility(View.GONE);
+        activity.interstitialLayout.setVisibility(View.GONE);
         activity.openStartActivity();
         // A new ad is loaded only when an ad unit is set, so the next click can find one ready.
         if (!"".equals(AppConfig.instance.interstitialAdUnitId)) {

@@ -26,9 +26,6 @@ public final class MarketClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        AlertDialog dialog = this.dialog;
-        SplashActivity activity = this.activity;
-        String packageName = this.packageName;
         Intrinsics.checkNotNullParameter(dialog, "$dialog");
         Intrinsics.checkNotNullParameter(activity, "this$0");
         // The dialog is dismissed first, so it closes even when no store can be opened.
@@ -36,8 +33,8 @@ public final class MarketClickListener implements View.OnClickListener {
         try {
             try {
                 // The URI is the market string resource with the package name appended.
-                Uri uri = Uri.parse(Intrinsics.stringPlus(activity.getResources().getString(R.string.market), packageName));
-                activity.startActivity(new Intent("android.intent.action.VIEW", uri));
+                Uri uri = Uri.parse(activity.getResources().getString(R.string.market) + packageName);
+                activity.startActivity(new Intent(Intent.ACTION_VIEW, uri));
                 // The task is finished only when the market intent starts. The openstore fallback
                 // leaves the activity running.
                 activity.finishAffinity();
@@ -45,14 +42,13 @@ public final class MarketClickListener implements View.OnClickListener {
             catch (ActivityNotFoundException activityNotFoundException) {
                 // This is the second attempt with the openstore prefix. If it also fails, the
                 // exception reaches the outer catch and the toast is shown.
-                Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(Intrinsics.stringPlus(activity.getResources().getString(R.string.openstore), packageName)));
+                Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(activity.getResources().getString(R.string.openstore) + packageName));
                 activity.startActivity(intent);
                 return;
             }
         }
         catch (Exception exception) {
-            // A duration of 0 is Toast.LENGTH_SHORT.
-            Toast.makeText(activity, "Unable to Connect Try Again...", 0).show();
+            Toast.makeText(activity, "Unable to Connect Try Again...", Toast.LENGTH_SHORT).show();
         }
     }
 }

@@ -9,7 +9,6 @@ import android.widget.Toast;
 import com.solroren.myanmarzodiaccalender2022.activity.MainActivity;
 
 import app.util.NetworkUtils;
-import androidx.appcompat.app.AlertDialog;
 
 /**
  * kind 0 opens this app's store page. Any other value dismisses the exit dialog and ends the app.
@@ -24,8 +23,7 @@ public final class RateClickListener implements View.OnClickListener {
     }
 
     private void exitApp() {
-        AlertDialog appDialog = activity.exitDialog;
-        appDialog.dismiss();
+        activity.exitDialog.dismiss();
         // This finishes the activity and also removes its task from the recents list.
         activity.finishAndRemoveTask();
     }

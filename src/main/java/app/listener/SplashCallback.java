@@ -18,9 +18,7 @@ public final class SplashCallback implements Response.Listener<String> {
      * pass, and it is replaced on every value received.
      */
     @Override
-    public void onResponse(String object) {
-        SplashActivity activity = this.activity;
-        String value = object;
+    public void onResponse(String value) {
         Intrinsics.checkNotNullParameter(activity, "this$0");
         Intrinsics.checkNotNullParameter(value, "s");
         activity.minVersionName = value;

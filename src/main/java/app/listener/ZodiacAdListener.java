@@ -29,7 +29,7 @@ public final class ZodiacAdListener implements MaxAdListener {
     public void onAdDisplayFailed(MaxAd maxAd, MaxError maxError) {
         Intrinsics.checkNotNullParameter(maxAd, "ad");
         Intrinsics.checkNotNullParameter(maxError, "error");
-        Log.e("zzzz", Intrinsics.stringPlus("onAdDisplayFailed: ", maxError.getMessage()));
+        Log.e("zzzz", "onAdDisplayFailed: " + maxError.getMessage());
         this.activity.navigateToDetail();
     }
 
@@ -49,10 +49,10 @@ public final class ZodiacAdListener implements MaxAdListener {
     }
 
     @Override
-    public void onAdLoadFailed(String string, MaxError maxError) {
-        Intrinsics.checkNotNullParameter(string, "adUnitId");
+    public void onAdLoadFailed(String adUnitId, MaxError maxError) {
+        Intrinsics.checkNotNullParameter(adUnitId, "adUnitId");
         Intrinsics.checkNotNullParameter(maxError, "error");
-        Log.e("zzzz", Intrinsics.stringPlus("onAdLoadFailed: ", maxError.getMessage()));
+        Log.e("zzzz", "onAdLoadFailed: " + maxError.getMessage());
     }
 
     @Override

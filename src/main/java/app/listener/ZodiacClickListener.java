@@ -1,7 +1,6 @@
 package app.listener;
 
 import android.view.View;
-import android.widget.RelativeLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -41,9 +40,8 @@ public final class ZodiacClickListener implements View.OnClickListener {
             }
             default: {
                 ZodiacActivity zodiacActivity = (ZodiacActivity) activity;
-                RelativeLayout relativeLayout = zodiacActivity.interstitialLayout;
                 // The overlay is hidden first, so it is not left showing behind the detail screen.
-                relativeLayout.setVisibility(View.GONE);
+                zodiacActivity.interstitialLayout.setVisibility(View.GONE);
                 zodiacActivity.navigateToDetail();
             }
         }

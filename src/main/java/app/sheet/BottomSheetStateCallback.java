@@ -21,8 +21,6 @@ public class BottomSheetStateCallback implements AccessibilityViewCommand {
 
     @Override
     public boolean perform(View view, AccessibilityViewCommand.CommandArguments arguments) {
-        BottomSheetBehavior behavior = this.behavior;
-        int state = this.state;
         behavior.setState(state);
         return true;
     }
