@@ -2,8 +2,6 @@ package adapter;
 
 import android.view.View;
 
-import model.ImageItem;
-
 /**
  * Position is fixed at bind time. The item is fetched from the adapter's current list on click,
  * not captured when the listener is made.
@@ -19,10 +17,6 @@ public final class ImageItemClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        ImageListAdapter adapter = this.adapter;
-        int position = this.position;
-        ImageListAdapter.OnImageClickListener listener = adapter.listener;
-        Object obj = adapter.items.get(position);
-        listener.onItemClick((ImageItem) obj);
+        adapter.listener.onItemClick(adapter.items.get(position));
     }
 }

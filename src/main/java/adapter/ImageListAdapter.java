@@ -67,8 +67,7 @@ public final class ImageListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
         public ImageViewHolder(View view) {
             super(view);
-            View findViewById = itemView.findViewById(R.id.ivListImage);
-            imageView = (ImageView) findViewById;
+            imageView = itemView.findViewById(R.id.ivListImage);
         }
     }
 
@@ -76,8 +75,7 @@ public final class ImageListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         public FrameLayout adContainer;
         public AdViewHolder(View itemView) {
             super(itemView);
-            View findViewById = itemView.findViewById(R.id.nativeAdContainer);
-            adContainer = (FrameLayout) findViewById;
+            adContainer = itemView.findViewById(R.id.nativeAdContainer);
         }
     }
 

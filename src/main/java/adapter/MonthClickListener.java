@@ -2,8 +2,6 @@ package adapter;
 
 import android.view.View;
 
-import model.MonthItem;
-
 /**
  * Position is fixed at bind time. The month is fetched from the adapter's current list on click,
  * not captured when the listener is made.
@@ -19,10 +17,6 @@ public final class MonthClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        MonthListAdapter adapter = this.adapter;
-        int position = this.position;
-        MonthListAdapter.OnMonthClickListener listener = adapter.listener;
-        Object obj = adapter.months.get(position);
-        listener.onItemClick((MonthItem) obj);
+        adapter.listener.onItemClick(adapter.months.get(position));
     }
 }

@@ -64,8 +64,7 @@ public final class MonthListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         public TextView monthTitle;
         public MonthViewHolder(View view) {
             super(view);
-            View findViewById = itemView.findViewById(R.id.monthTitle);
-            monthTitle = (TextView) findViewById;
+            monthTitle = itemView.findViewById(R.id.monthTitle);
         }
     }
 
@@ -73,8 +72,7 @@ public final class MonthListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         public FrameLayout adContainer;
         public AdViewHolder(View itemView) {
             super(itemView);
-            View findViewById = itemView.findViewById(R.id.nativeAdContainer);
-            adContainer = (FrameLayout) findViewById;
+            adContainer = itemView.findViewById(R.id.nativeAdContainer);
         }
     }
 

@@ -2,8 +2,6 @@ package adapter;
 
 import android.view.View;
 
-import model.ZodiacItem;
-
 /**
  * Position is fixed at bind time. The zodiac is fetched from the adapter's current list on click,
  * not captured when the listener is made.
@@ -19,10 +17,6 @@ public final class ZodiacClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        ZodiacListAdapter adapter = this.adapter;
-        int position = this.position;
-        ZodiacListAdapter.OnZodiacClickListener listener = adapter.listener;
-        Object obj = adapter.zodiacs.get(position);
-        listener.onItemClick((ZodiacItem) obj);
+        adapter.listener.onItemClick(adapter.zodiacs.get(position));
     }
 }

@@ -68,12 +68,10 @@ public final class ZodiacListAdapter extends RecyclerView.Adapter<RecyclerView.V
 
         public ZodiacViewHolder(View view) {
             super(view);
-            View findViewById = itemView.findViewById(R.id.zodiacTitle);
-            zodiacTitle = (TextView) findViewById;
+            zodiacTitle = itemView.findViewById(R.id.zodiacTitle);
 
             // Clicks are attached to this container view rather than to the title.
-            View findViewById2 = itemView.findViewById(R.id.parent);
-            container = (ConstraintLayout) findViewById2;
+            container = itemView.findViewById(R.id.parent);
         }
     }
 
@@ -81,8 +79,7 @@ public final class ZodiacListAdapter extends RecyclerView.Adapter<RecyclerView.V
         public FrameLayout adContainer;
         public AdViewHolder(View itemView) {
             super(itemView);
-            View findViewById = itemView.findViewById(R.id.nativeAdContainer);
-            adContainer = (FrameLayout) findViewById;
+            adContainer = itemView.findViewById(R.id.nativeAdContainer);
         }
     }
 
@@ -94,10 +91,10 @@ public final class ZodiacListAdapter extends RecyclerView.Adapter<RecyclerView.V
             // returns to view.
             new NativeAdManager().loadNative(context, LayoutInflater.from(context), adHolder.adContainer, "RcvVideoListAdapter holder pos :: " + position);
         } else {
-            ZodiacViewHolder zopdiacHolder = (ZodiacViewHolder) holder;
-            zopdiacHolder.zodiacTitle.setText(zodiacs.get(position).title);
+            ZodiacViewHolder zodiacHolder = (ZodiacViewHolder) holder;
+            zodiacHolder.zodiacTitle.setText(zodiacs.get(position).title);
             // The listener is replaced on each bind with this row's position.
-            zopdiacHolder.container.setOnClickListener(new ZodiacClickListener(this, position));
+            zodiacHolder.container.setOnClickListener(new ZodiacClickListener(this, position));
         }
     }
 
