@@ -57,10 +57,10 @@ public final class BannerAdListener implements MaxAdViewAdListener {
 
         // The bound of 7 matches the seven drawables below (0 to 6). Adding an image means raising
         // this bound too.
-        int rnadomNumber = new Random().nextInt(7);
+        int randomNumber = new Random().nextInt(7);
 
         int[] images = {R.drawable.banner1,R.drawable.banner2,R.drawable.banner3,R.drawable.banner4,R.drawable.banner5,R.drawable.banner6,R.drawable.banner7};
-        imageView.setImageResource(images[rnadomNumber]);
+        imageView.setImageResource(images[randomNumber]);
 
         // Appended after whatever the container already holds, including the ad view added in
         // loadBanner.

@@ -19,16 +19,16 @@ public class ChromeTabsLauncher {
     public static void openUrl(Context context , String msg) {
 
         try {
-            boolean bIsCrhomeInstalled = true;
+            boolean isChromeInstalled = true;
             // A missing package throws NameNotFoundException, which selects the unpinned branch
             // below.
             try {
                 context.getPackageManager().getApplicationInfo("com.android.chrome", 0);
             } catch (PackageManager.NameNotFoundException e) {
-                bIsCrhomeInstalled = false;
+                isChromeInstalled = false;
             }
             Intent intentChrome = null;
-            if (bIsCrhomeInstalled) {
+            if (isChromeInstalled) {
                 intentChrome = new Intent(Intent.ACTION_VIEW);
                 // OR-ing 0xff000000 forces full alpha. A six-digit colour string already parses
                 // with alpha 0xff.

@@ -48,10 +48,10 @@ public final class NativeAdListener extends MaxNativeAdListener {
 
         // The bound of 8 matches the eight drawables below (0 to 7). Adding an image means raising
         // this bound too.
-        int rnadomNumber = new Random().nextInt(8);
+        int randomNumber = new Random().nextInt(8);
 
         int[] images = {R.drawable.native1,R.drawable.native2,R.drawable.native3,R.drawable.native4,R.drawable.native5,R.drawable.native6,R.drawable.native7,R.drawable.native8};
-        imageView.setImageResource(images[rnadomNumber]);
+        imageView.setImageResource(images[randomNumber]);
 
         // Added next to the hidden first child rather than replacing it.
         owner.container.addView(customView);

@@ -20,10 +20,10 @@ public final class NativeAdManager  {
 
     }
 
-    public final void loadNative(Context context, LayoutInflater layoutInflater, FrameLayout linearLayout, String msg){
+    public final void loadNative(Context context, LayoutInflater layoutInflater, FrameLayout container, String msg){
         this.context = context;
         this.inflater =  layoutInflater;
-        this.container =  linearLayout;
+        this.container =  container;
 
         RelativeLayout.LayoutParams adParams = new RelativeLayout.LayoutParams(
                 RelativeLayout.LayoutParams.FILL_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);

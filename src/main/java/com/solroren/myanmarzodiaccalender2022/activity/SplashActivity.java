@@ -45,7 +45,7 @@ public final class SplashActivity extends AppCompatActivity {
             Toast.makeText(this, "No Internet Connection", Toast.LENGTH_SHORT).show();
         }else {
 
-            Request<String> jsonObjectRequest = new StringRequest(0,
+            Request<String> request = new StringRequest(Request.Method.GET,
                     serverData(),
                     new SplashCallback(this),
                     ResultMapper.DEFAULT
@@ -59,7 +59,7 @@ public final class SplashActivity extends AppCompatActivity {
             requestQueue.start();
 
             // Add the request to the queue
-            requestQueue.add(jsonObjectRequest);
+            requestQueue.add(request);
         }
     }
 
