@@ -69,19 +69,19 @@ public class Cam16 {
         float achromatic = (rA * 40.0f + greenScaled + bA) / 20.0f;
         // atan2 yields degrees in (-180, 180], wrapped into [0, 360). For example, -90 becomes
         // 270.
-        float hue = (float) Math.atan2(yellowBlue, redGreen) * 180.0f / 3.1415927f;
+        float hue = (float) Math.atan2(yellowBlue, redGreen) * 180.0f / (float) Math.PI;
         if (hue < 0.0f) {
             hue += 360.0f;
         } else if (hue >= 360.0f) {
             hue -= 360.0f;
         }
-        float hueRadians = 3.1415927f * hue / 180.0f;
+        float hueRadians = (float) Math.PI * hue / 180.0f;
         float lightness = (float) Math.pow(achromatic * viewingConditions.nbb / viewingConditions.aw, viewingConditions.c * viewingConditions.z) * 100.0f;
         float lightnessRoot = 4.0f / viewingConditions.c * (float) Math.sqrt(lightness / 100.0f);
         float brightness = (viewingConditions.aw + 4.0f) * lightnessRoot * viewingConditions.flRoot;
         // Below 20.14 degrees the hue is taken plus 360 for the eccentricity term, as CAM16
         // specifies.
-        float t = (float) (Math.cos((hue < 20.14 ? 360.0f + hue : hue) * 3.141592653589793 / 180.0 + 2.0) + 3.8)
+        float t = (float) (Math.cos((hue < 20.14 ? 360.0f + hue : hue) * Math.PI / 180.0 + 2.0) + 3.8)
                 * 0.25f * 3846.1538f * viewingConditions.nc * viewingConditions.ncb
                 * (float) Math.sqrt(yellowBlue * yellowBlue + redGreen * redGreen) / (u + 0.305f);
         float alpha = (float) Math.pow(1.64 - Math.pow(0.29, viewingConditions.n), 0.73) * (float) Math.pow(t, 0.9);
@@ -112,7 +112,7 @@ public class Cam16 {
         // constructor does not keep.
         float saturation = (float) Math.sqrt(chroma / (float) Math.sqrt(lightnessRatio) * viewingConditions.c / (viewingConditions.aw + 4.0f)) * 50.0f;
         float mstar = (float) Math.log(colorfulness * 0.0228 + 1.0) * 43.85965f;
-        double hueRadians = 3.1415927f * hue / 180.0f;
+        double hueRadians = (float) Math.PI * hue / 180.0f;
         float astar = mstar * (float) Math.cos(hueRadians);
         float bstar = mstar * (float) Math.sin(hueRadians);
         return new Cam16(hue, chroma, lightness, brightnessBase * flRoot, colorfulness, saturation, 1.7f * lightness / (0.007f * lightness + 1.0f), astar, bstar);
@@ -132,7 +132,7 @@ public class Cam16 {
         }
         // The exponent 1.1111 is 1 / 0.9, undoing the t^0.9 step of fromInt.
         float t = (float) Math.pow(alpha / Math.pow(1.64 - Math.pow(0.29, viewingConditions.n), 0.73), 1.1111111111111112);
-        double hueRadians = this.hue * 3.1415927f / 180.0f;
+        double hueRadians = this.hue * (float) Math.PI / 180.0f;
         float eHue = (float) (Math.cos(2.0 + hueRadians) + 3.8) * 0.25f;
         float achromatic = viewingConditions.aw * (float) Math.pow(this.lightness / 100.0, 1.0 / viewingConditions.c / viewingConditions.z);
         float p1 = eHue * 3846.1538f * viewingConditions.nc * viewingConditions.ncb;
