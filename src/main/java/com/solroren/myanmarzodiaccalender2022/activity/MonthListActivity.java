@@ -86,11 +86,11 @@ public final class MonthListActivity extends AppCompatActivity implements MonthL
                 int totalItems = monthDataList.size();
                 // Example: 12 months give 13 items after the first ad, so round(11 / 8.0) = 1 more
                 // ad.
-                int totalAds = Math.round((float) (totalItems - startPosition) / (float) (interval * 1.0f));
+                int totalAds = Math.round((float) (totalItems - startPosition) / interval);
                 for (int i = 1; i <= totalAds; i++) {
                     // The + i steps past ads already inserted, keeping 8 months between ads. With
                     // 12 months the ads land at 2 and 11, and the next would be at 20.
-                    int nextPosition = startPosition + i * interval * 1 + i; // Consider the gap between ads
+                    int nextPosition = startPosition + i * interval + i; // Consider the gap between ads
                     if (nextPosition < monthDataList.size()) {
                         monthDataList.add(nextPosition, adMonthItem);
                     }

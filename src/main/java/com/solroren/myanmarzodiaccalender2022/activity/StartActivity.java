@@ -64,33 +64,26 @@ public final class StartActivity extends AppCompatActivity implements ImageListA
             ArrayList<ImageItem> dataItems = mainDataList;
             // One shared instance fills every ad slot, and the trailing check compares by
             // identity.
-            ImageItem hammerItem = new ImageItem();
-            hammerItem.viewType = 1;
+            ImageItem adItem = new ImageItem();
+            adItem.viewType = 1;
             // Insert the native ad placeholder after the second item and then at regular intervals
             if (dataItems.size() > 2) {
                 int offsetPosition = 2;
-                dataItems.add(offsetPosition, hammerItem);
-                int tempSize = dataItems.size();
-
-                int largeValue = tempSize - offsetPosition;
-                int smallValue = 1;
-                float tempAddSpace = largeValue / (smallValue* 1.0f);
+                dataItems.add(offsetPosition, adItem);
                 // With n items (n > 2) the first slot goes at 2, then round((n-1)/6) more at 7i+2
                 // (9, 16, 23, ...), leaving six items between slots. With 20 items there are 3
                 // tries: slots go in at 9 and 16, and 23 is skipped because the list then has 23
                 // entries.
-                int adCounts = Math.round(tempAddSpace / (6 * 1.0f));
+                int adCounts = Math.round((dataItems.size() - offsetPosition) / 6f);
                 for (int index = 1; index <= adCounts; index++) {
-                    int multiplyValue = 1*index;
-                    int ordinalValue = index + 2;
-                    int adPosition = (6 * multiplyValue) + ordinalValue;
+                    int adPosition = (6 * index) + index + offsetPosition;
                     // Positions at or past the end are skipped, so an inserted slot is always
                     // followed by a real item.
                     if (adPosition < dataItems.size()) {
-                        dataItems.add(adPosition, hammerItem);
+                        dataItems.add(adPosition, adItem);
                     }
                 }
-                if (dataItems.get(dataItems.size()-1) == hammerItem){
+                if (dataItems.get(dataItems.size()-1) == adItem){
                     dataItems.remove(dataItems.size()-1);
                 }
             }

@@ -65,32 +65,25 @@ public final class ZodiacActivity extends AppCompatActivity implements ZodiacLis
             ArrayList<ZodiacItem> dataItems = zodiacDataList;
             // One shared instance fills every ad slot, and the trailing check compares by
             // identity.
-            ZodiacItem hammerItem = new ZodiacItem();
-            hammerItem.viewType = 1;
+            ZodiacItem adItem = new ZodiacItem();
+            adItem.viewType = 1;
             // Insert the native ad placeholder after the second item and then at regular intervals
             if (dataItems.size() > 2) {
                 int offsetPosition = 2;
-                dataItems.add(offsetPosition, hammerItem);
-                int tempSize = dataItems.size();
-
-                int largeValue = tempSize - offsetPosition;
-                int smallValue = 1;
-                float tempAddSpace = largeValue / (smallValue* 1.0f);
+                dataItems.add(offsetPosition, adItem);
                 // With n items (n > 2) the first slot goes at 2, then round((n-1)/8) more at 9i+2
                 // (11, 20, 29, ...), leaving eight items between slots. With 20 items there are 2
                 // tries, at 11 and 20, ending with 23 entries.
-                int adCounts = Math.round(tempAddSpace / (8 * 1.0f));
+                int adCounts = Math.round((dataItems.size() - offsetPosition) / 8f);
                 for (int index = 1; index <= adCounts; index++) {
-                    int multiplyValue = 1*index;
-                    int ordinalValue = index + 2;
-                    int adPosition = (8 * multiplyValue) + ordinalValue;
+                    int adPosition = (8 * index) + index + offsetPosition;
                     // Positions at or past the end are skipped, so an inserted slot is always
                     // followed by a real item.
                     if (adPosition < dataItems.size()) {
-                        dataItems.add(adPosition, hammerItem);
+                        dataItems.add(adPosition, adItem);
                     }
                 }
-                if (dataItems.get(dataItems.size()-1) == hammerItem){
+                if (dataItems.get(dataItems.size()-1) == adItem){
                     dataItems.remove(dataItems.size()-1);
                 }
             }
