@@ -1,13 +1,6 @@
 package store;
 
-import encoding.Encoding;
-
 public final class EventStore {
-    /**
-     * The encoding that stored events are written in.
-     */
-    public static final Encoding ENCODING = new Encoding("proto");
-
     private EventStore() {
     }
 

@@ -1,7 +1,6 @@
 package app.listener;
 
 import component.Callbacks;
-import encoding.Encoding;
 import mapping.Mappers;
 import priority.PriorityMapper;
 import store.EventStore;
@@ -42,7 +41,6 @@ public final class ResultMapper implements Callbacks.ValueExtractor, EventStore.
             case 2: {
                 // First column of the first row, or 0 when the cursor is empty
                 Cursor cursor = (Cursor) object;
-                Encoding encoding = EventStore.ENCODING;
                 // An empty cursor and a stored zero both give 0L, so callers cannot tell them
                 // apart.
                 return cursor.moveToNext() ? cursor.getLong(0) : 0L;
@@ -50,7 +48,6 @@ public final class ResultMapper implements Callbacks.ValueExtractor, EventStore.
             default: {
                 // One target per row: name, priority and Base64 extras
                 Cursor cursor = (Cursor) object;
-                Encoding encoding = EventStore.ENCODING;
                 ArrayList list = new ArrayList<>();
                 // Reading starts from the cursor's current position and uses columns 1 to 3;
                 // column 0 is not read here.
