@@ -183,9 +183,9 @@ public class ButtonBackgroundHelper {
                     }), insetLeft, insetTop, insetRight, insetBottom), backgroundDrawable);
             rippleDrawable = layerDrawable = rippleColorDrawable;
         } else {
-            Drawable rippleDrawable1 = new RippleDrawableCompat(this.shapeAppearance);
-            backgroundDrawable = rippleDrawable1;
-            rippleDrawable1.setTintList(RippleUtils.sanitizeRippleDrawableColor(rippleColor));
+            Drawable rippleCompat = new RippleDrawableCompat(this.shapeAppearance);
+            backgroundDrawable = rippleCompat;
+            rippleCompat.setTintList(RippleUtils.sanitizeRippleDrawableColor(rippleColor));
             LayerDrawable rippleLayerDrawable =
                     layerDrawable =
                             new LayerDrawable(

@@ -40,11 +40,11 @@ public class MaterialCheckBox extends AppCompatCheckBox {
         attrs,
         R.attr.checkboxStyle);
 
-    Context context2 = getContext();
+    Context wrappedContext = getContext();
 
     TypedArray a =
         ThemeEnforcement.obtainStyledAttributes(
-            context2,
+            wrappedContext,
             attrs,
             R.styleable.MaterialCheckBox,
             R.attr.checkboxStyle,
@@ -53,7 +53,7 @@ public class MaterialCheckBox extends AppCompatCheckBox {
     // buttonTint is an explicit button tint. When it is present, onAttachedToWindow keeps it instead
     // of theme colours.
     if (a.hasValue(R.styleable.MaterialCheckBox_buttonTint)) {
-      setButtonTintList(MaterialResources.getColorStateList(context2, a, R.styleable.MaterialCheckBox_buttonTint));
+      setButtonTintList(MaterialResources.getColorStateList(wrappedContext, a, R.styleable.MaterialCheckBox_buttonTint));
     }
 
     // useMaterialThemeColors is the theme-colours flag, default false.
